@@ -55,7 +55,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
             @Override
             public void onSuccess(LoginResult loginResult) {
 
-                Prefs.put("UserID", loginResult.getAccessToken().i() );
+                Prefs.put("UserID", loginResult.getAccessToken().getUserId() );
                 AccessToken.setCurrentAccessToken(loginResult.getAccessToken());
                 Prefs.put("AccessToken",  loginResult.getAccessToken());
 
@@ -67,7 +67,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
 
                 Profile profile = Profile.getCurrentProfile();
                 if (profile != null) {
-                    profile.c();
+                    profile.getName();
                 }
 
                 String userid = (String) Prefs.get("UserID","");
@@ -97,6 +97,12 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
         });
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        accessTokenTracker.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
     public void onClick(View v) {
