@@ -64,7 +64,11 @@ public class VideoFolder extends Activity implements View.OnClickListener {
                 ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-
+                ActivityCompat.requestPermissions(this,
+                        new String[]{
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE
+                        }, 100);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{
@@ -115,10 +119,11 @@ public class VideoFolder extends Activity implements View.OnClickListener {
                 model.setSelected(false);
                 model.setPath(path);
                 model.setThumbnailPath(c.getString(column_thum_data));
-                model.setId(c.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                model.setId(c.getInt(column_id));
                 videoList.add(model);
 
             }
+            c.close();
 
             if(videoList.size() > 0) {
                 noItemsText.setVisibility(View.INVISIBLE);

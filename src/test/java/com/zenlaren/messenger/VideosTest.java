@@ -108,6 +108,7 @@ public class VideosTest {
         assertEquals(2, list.getChildCount());
         assertEquals("/sdcard/VideosDownLoaded/new.mp4", folder.videoList.get(0).getPath());
         assertEquals("/sdcard/VideosDownLoaded/old.mp4", folder.videoList.get(1).getPath());
+        assertEquals(3, folder.videoList.get(0).id);
         assertEquals(View.INVISIBLE, folder.findViewById(R.id.textNoItems).getVisibility());
     }
 
@@ -129,6 +130,15 @@ public class VideosTest {
 
         folder.findViewById(R.id.imageButtonBack).performClick();
         assertTrue(folder.isFinishing());
+    }
+
+    @Test
+    public void asksAgainWhenReopenedAfterADenial() {
+        for (String permission : STORAGE) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        VideoFolder folder = Robolectric.setupActivity(VideoFolder.class);
+        assertEquals(100, shadowOf(folder).getLastRequestedPermission().requestCode);
     }
 
     @Test
