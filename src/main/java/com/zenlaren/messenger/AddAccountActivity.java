@@ -39,7 +39,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
         loginLayout.setOnClickListener(this);
 
 
-        accessTokenTracker = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
 
         CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
 
@@ -50,7 +50,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
         loginButton.setLoginBehavior(LoginBehavior.SUPPRESS_SSO);
 
 
-        loginButton.registerCallback(accessTokenTracker, new FacebookCallback<LoginResult>() {
+        loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -101,7 +101,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        accessTokenTracker.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
     private LoginButton loginButton;
     private View facebookLoginLayout;
     private ImageButton backButton;
-    CallbackManager accessTokenTracker;
+    CallbackManager callbackManager;
 
     RelativeLayout loginLayout;
 
