@@ -20,13 +20,13 @@ public class CreatePassActivity extends Activity implements BlurLockView.OnLeftB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String passcode2 = (String) Prefs.get("PASSCODE","");
+        String savedPasscode = (String) Prefs.get("PASSCODE","");
 
         setContentView(R.layout.lock_screen_activity);
         String title = getIntent().getStringExtra("TITLE");
         passcode = getIntent().getStringExtra("PASS");
-        if(!passcode2.equals("")) {
-            passcode = passcode2;
+        if(!savedPasscode.equals("")) {
+            passcode = savedPasscode;
         }
 
         setupLockView(title);
