@@ -19,7 +19,7 @@ public class Activity_galleryview extends Activity {
 	}
 
 	private void startVideoPlayback() {
-		videoView = (VideoView) findViewById(R.id.vv_video);
+		videoView = findViewById(R.id.vv_video);
 		videoPath = getIntent().getStringExtra("video");
 
 		videoView.setVideoPath(videoPath);

@@ -29,13 +29,13 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_add_account);
 
 
-        backButton = (ImageButton) findViewById(R.id.imageButtonBack);
+        backButton = findViewById(R.id.imageButtonBack);
         backButton.setOnClickListener(this);
 
         facebookLoginLayout = findViewById(R.id.facebookLoginLayout);
 
 
-        loginLayout = (RelativeLayout) findViewById(R.id.fbloginlayout);
+        loginLayout = findViewById(R.id.fbloginlayout);
         loginLayout.setOnClickListener(this);
 
 
@@ -43,7 +43,7 @@ public class AddAccountActivity extends Activity implements View.OnClickListener
 
         CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
 
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
 
 
         loginButton.setReadPermissions(Arrays.asList("public_profile", "user_photos"));

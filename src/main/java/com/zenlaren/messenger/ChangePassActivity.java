@@ -36,7 +36,7 @@ public class ChangePassActivity extends Activity implements BlurLockView.OnLeftB
 
 
     private void setupLockView() {
-        lockView = (BlurLockView) findViewById(R.id.blurlockview);
+        lockView = findViewById(R.id.blurlockview);
         lockView.setOnPasswordInputListener(this);
         lockView.setOnLeftButtonClickListener(this);
         lockView.setType(Password.NUMBER, true);

@@ -38,7 +38,7 @@ public class CreatePassActivity extends Activity implements BlurLockView.OnLeftB
 
 
     private void setupLockView(String text) {
-        lockView = (BlurLockView) findViewById(R.id.blurlockview);
+        lockView = findViewById(R.id.blurlockview);
         lockView.setOnPasswordInputListener(this);
         lockView.setOnLeftButtonClickListener(this);
         lockView.setType(Password.NUMBER, true);

@@ -18,7 +18,7 @@ public class DownloadManagerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_manager);
 
-        gridView = (GridView) findViewById(R.id.PhoneVideoList);
+        gridView = findViewById(R.id.PhoneVideoList);
         gridView.setOnItemClickListener(new DownloadItemClickListener(this));
 
 

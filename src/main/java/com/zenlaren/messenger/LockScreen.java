@@ -32,7 +32,7 @@ public class LockScreen extends Activity {
 
 
     private void setupLockView() {
-        lockView = (BlurLockView) findViewById(R.id.blurlockview);
+        lockView = findViewById(R.id.blurlockview);
         lockView.setCorrectPassword(PasswordStore.getPassword(this));
         lockView.setOnPasswordInputListener(new BlurLockView.OnPasswordInputListener() {
             @Override

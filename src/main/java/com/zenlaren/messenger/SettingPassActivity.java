@@ -20,13 +20,13 @@ public class SettingPassActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.activity_setting_pass);
 
 
-        backButton = (ImageButton) findViewById(R.id.imageButtonBack);
+        backButton = findViewById(R.id.imageButtonBack);
         backButton.setOnClickListener(this);
 
         enablePasscodeLayout = findViewById(R.id.enablepasscodelayout);
-        passcodeSwitch = (Switch) findViewById(R.id.switchEnablePasscode);
+        passcodeSwitch = findViewById(R.id.switchEnablePasscode);
         changePasswordLayout = findViewById(R.id.changePassword);
-        changePassText = (TextView) findViewById(R.id.textChangePassCode);
+        changePassText = findViewById(R.id.textChangePassCode);
 
         enablePasscodeLayout.setOnClickListener(this);
         passcodeSwitch.setOnClickListener(this);

@@ -34,15 +34,15 @@ public class VideoFolder extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_folder);
 
-        backButton = (ImageButton) findViewById(R.id.imageButtonBack);
+        backButton = findViewById(R.id.imageButtonBack);
         backButton.setOnClickListener(this);
         setupRecyclerView();
     }
 
     private void setupRecyclerView() {
-        noItemsText = (TextView) findViewById(R.id.textNoItems);
+        noItemsText = findViewById(R.id.textNoItems);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view1);
+        recyclerView = findViewById(R.id.recycler_view1);
         layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
